@@ -1,0 +1,247 @@
+package com.alderio.wallpaper;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+public class firefox extends Activity {
+    private InterstitialAd interstitialAd;
+    Button primaryButton;
+    Button secondaryButton;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    raiders config;
+    long wallaceCount;
+    long burnettCount;
+    long enabledCount;
+    long providerCount;
+    long googleCount;
+    long tradedCount;
+    long airplaneCount;
+    long resumeCount;
+    long introduceCount;
+    long produceCount;
+    long testedCount;
+    long integrityCount;
+    long sessionLimit;
+    public Activity activity;
+    String statusText;
+    String notes;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        resumeCount = 0;
+        config = new raiders();
+
+        prefs = getSharedPreferences(getString(R.string.departing), MODE_PRIVATE);
+
+        config.network = prefs.getString("witness",null);
+        config.adUnitId = prefs.getString("mayor", null);
+        config.calculusCount = prefs.getLong("calculus", 0);
+        config.bendingCount = prefs.getLong("bending", 0);
+        config.ridersCount = prefs.getLong("riders", 0);
+        config.mailCount = prefs.getLong("mail", 0);
+        config.trojansCount = prefs.getLong("trojans", 0);
+
+        config.actionType = prefs.getString("reprint",null);
+        config.publisherType = prefs.getString("millions",null);
+        config.developerId = prefs.getString("softcover",null);
+
+        airplaneCount = prefs.getLong("airplane", 0);
+        providerCount = prefs.getLong("providers", 0);
+        produceCount = prefs.getLong("produces", 0);
+        integrityCount = prefs.getLong("integrity", 0);
+        introduceCount = prefs.getLong("introduces", 0);
+        wallaceCount = prefs.getLong("wallace", 0);
+        burnettCount = prefs.getLong("burnett", 0);
+        googleCount = prefs.getLong("google", 0);
+        tradedCount = prefs.getLong("traded", 0);
+        enabledCount = prefs.getLong("enabled", 0);
+        testedCount = prefs.getLong("tested", 0);
+
+        setContentView(R.layout.winery);
+
+        primaryButton = (Button) findViewById(R.id.fury);
+        secondaryButton = (Button) findViewById(R.id.puts);
+
+        primaryButton.setOnClickListener(new OpenStoreListener(this));
+        secondaryButton.setOnClickListener(new UnlockListener(this));
+
+        ImageView ratingImage = (ImageView) findViewById(R.id.rate_5star_img);
+        Button closeButton = (Button) findViewById(R.id.piles);
+        closeButton.setVisibility(View.GONE);
+        closeButton.setOnClickListener(new CloseListener(this));
+
+        if ((airplaneCount + providerCount) == 0 && (enabledCount < 1) && testedCount<3) {
+            ratingImage.setImageResource(R.drawable.comedy);
+
+            if  ((config.bendingCount == 0 || config.adUnitId.equals("")) && introduceCount > config.trojansCount && config.actionType.equals("RATE") ||
+                    (burnettCount + googleCount > 10) && (introduceCount + wallaceCount > 1)) {
+
+                Button notnow = (Button) findViewById(R.id.puts);
+                notnow.setVisibility(View.GONE);
+
+                Button openButton = (Button) findViewById(R.id.fury);
+
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) openButton.getLayoutParams();
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,0);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+
+                openButton.setLayoutParams(params);
+
+                closeButton.setVisibility(View.VISIBLE);
+
+                editor = prefs.edit();
+                long finaltesteds = prefs.getLong("tested", 0);
+                editor.putLong("tested", finaltesteds + 1);
+                editor.apply();
+                testedCount++;
+            }
+        } else {
+            ratingImage.setImageResource(R.drawable.citations);
+        }
+
+        TextView statusText = (TextView) findViewById(R.id.dakota);
+        statusText.setText(prefs.getString("incoming", null));
+
+        if (!(config.adUnitId.equals("")) && config.mailCount != 0 && ((config.bendingCount == 0 && introduceCount > config.trojansCount && config.actionType.equals("AD")) ||
+                (config.bendingCount > 0) || (testedCount > 0))) {
+            bizkit.setNetwork(config.network);
+            bizkit.load(config.adUnitId, this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        bizkit.destroy();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumeCount = resumeCount + 1;
+        if (sessionLimit == 0) {
+            if (resumeCount > 1) {
+                finish();
+            }
+        } else {
+            if (resumeCount > 2) {
+                finish();
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        bizkit.onResult(requestCode, resultCode, intent);
+    }
+
+    // Implements the action for the "Open" button.
+    class OpenStoreListener implements View.OnClickListener {
+
+        final firefox activity;
+
+        OpenStoreListener(firefox activity) {
+            this.activity = activity;
+        }
+        @Override
+        public void onClick(View v) {
+            // Open this app's Google Play Store page
+            if ((airplaneCount + providerCount) == 0 && (enabledCount < 1) && testedCount < 3) {
+                Intent intent = new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+
+                try {
+                    startActivity(intent);
+
+                    editor = prefs.edit();
+                    editor.putLong("enabled", prefs.getLong("enabled", 0) + 1);
+                    editor.apply();
+                    enabledCount++;
+
+                } catch (ActivityNotFoundException e) {
+                    // Play Store not available
+                    finish();
+                }
+            }
+            // Open the developer's Google Play Store page
+            else if (((introduceCount + wallaceCount) % 2 == 0 && config.publisherType.toLowerCase().equals("both")) ||
+                    config.publisherType.toLowerCase().equals("publisher")) {
+
+                Intent intent = new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/developer?id=" + prefs.getString("softcover", null)));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // Play Store not available
+                    finish();
+                }
+            }
+            // Otherwise open the in-app screen
+            else {
+                Intent intent = new Intent(activity, posture.class);
+                startActivity(intent);
+            }
+            finish();
+        }
+    };
+
+    // Implements the action for the "Close" button.
+    class CloseListener implements View.OnClickListener {
+
+        final firefox activity;
+
+        CloseListener(firefox activity) {
+            this.activity = activity;
+        }
+        @Override
+        public void onClick(View v) {
+            finish();
+        }
+    };
+
+    class UnlockListener implements View.OnClickListener {
+
+        final firefox activity;
+
+        UnlockListener(firefox activity) {
+            this.activity = activity;
+        }
+        @Override
+        public void onClick(View v) {
+            if (prefs.getLong("mail", 0) > prefs.getLong("providers", 0) && ((config.bendingCount == 0 && introduceCount > config.trojansCount && config.actionType.equals("AD")) ||
+                    (prefs.getLong("bending", 0) > 0) || (testedCount > 0)) && (bizkit.getDailyClicks(activity) < 3) && (prefs.getLong("enabled", 0) < 1)) {
+                if (bizkit.isLoaded() && bizkit.getDailyClicks(activity) < 3) {
+                    editor = prefs.edit();
+                    editor.putLong("providers", prefs.getLong("providers", 0) + 1);
+                    editor.putLong("integrity", prefs.getLong("integrity", 0) + 1);
+                    editor.apply();
+                    providerCount++;
+                    integrityCount++;
+                    String spellings = prefs.getString("vineyard","");
+                    String[] listOfSpellings = spellings.split(",");
+                    sessionLimit = Long.parseLong(listOfSpellings[1]);
+                    bizkit.showWithClicks(sessionLimit);
+                } else {
+                    finish();
+                }
+            } else {
+                finish();
+            }
+        }
+    };
+}
