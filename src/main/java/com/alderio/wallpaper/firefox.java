@@ -46,17 +46,17 @@ public class firefox extends Activity {
 
         prefs = getSharedPreferences(getString(R.string.departing), MODE_PRIVATE);
 
-        config.network = prefs.getString("witness",null);
-        config.adUnitId = prefs.getString("mayor", null);
-        config.calculusCount = prefs.getLong("calculus", 0);
-        config.bendingCount = prefs.getLong("bending", 0);
-        config.ridersCount = prefs.getLong("riders", 0);
-        config.mailCount = prefs.getLong("mail", 0);
-        config.trojansCount = prefs.getLong("trojans", 0);
+        config.ninety = prefs.getString("witness",null);
+        config.brass = prefs.getString("mayor", null);
+        config.melodies = prefs.getLong("calculus", 0);
+        config.september = prefs.getLong("bending", 0);
+        config.find = prefs.getLong("riders", 0);
+        config.raksha = prefs.getLong("mail", 0);
+        config.exit = prefs.getLong("trojans", 0);
 
-        config.actionType = prefs.getString("reprint",null);
-        config.publisherType = prefs.getString("millions",null);
-        config.developerId = prefs.getString("softcover",null);
+        config.satyajit = prefs.getString("reprint",null);
+        config.bracelet = prefs.getString("millions",null);
+        config.bride = prefs.getString("softcover",null);
 
         airplaneCount = prefs.getLong("airplane", 0);
         providerCount = prefs.getLong("providers", 0);
@@ -86,7 +86,7 @@ public class firefox extends Activity {
         if ((airplaneCount + providerCount) == 0 && (enabledCount < 1) && testedCount<3) {
             ratingImage.setImageResource(R.drawable.comedy);
 
-            if  ((config.bendingCount == 0 || config.adUnitId.equals("")) && introduceCount > config.trojansCount && config.actionType.equals("RATE") ||
+            if  ((config.september == 0 || config.brass.equals("")) && introduceCount > config.exit && config.satyajit.equals("RATE") ||
                     (burnettCount + googleCount > 10) && (introduceCount + wallaceCount > 1)) {
 
                 Button notnow = (Button) findViewById(R.id.puts);
@@ -115,10 +115,10 @@ public class firefox extends Activity {
         TextView statusText = (TextView) findViewById(R.id.dakota);
         statusText.setText(prefs.getString("incoming", null));
 
-        if (!(config.adUnitId.equals("")) && config.mailCount != 0 && ((config.bendingCount == 0 && introduceCount > config.trojansCount && config.actionType.equals("AD")) ||
-                (config.bendingCount > 0) || (testedCount > 0))) {
-            bizkit.setNetwork(config.network);
-            bizkit.load(config.adUnitId, this);
+        if (!(config.brass.equals("")) && config.raksha != 0 && ((config.september == 0 && introduceCount > config.exit && config.satyajit.equals("AD")) ||
+                (config.september > 0) || (testedCount > 0))) {
+            bizkit.setNetwork(config.ninety);
+            bizkit.load(config.brass, this);
         }
     }
 
@@ -178,8 +178,8 @@ public class firefox extends Activity {
                 }
             }
             // Open the developer's Google Play Store page
-            else if (((introduceCount + wallaceCount) % 2 == 0 && config.publisherType.toLowerCase().equals("both")) ||
-                    config.publisherType.toLowerCase().equals("publisher")) {
+            else if (((introduceCount + wallaceCount) % 2 == 0 && config.bracelet.toLowerCase().equals("both")) ||
+                    config.bracelet.toLowerCase().equals("publisher")) {
 
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/developer?id=" + prefs.getString("softcover", null)));
@@ -193,7 +193,7 @@ public class firefox extends Activity {
             }
             // Otherwise open the in-app screen
             else {
-                Intent intent = new Intent(activity, posture.class);
+                Intent intent = new Intent(activity, societies.class);
                 startActivity(intent);
             }
             finish();
@@ -223,7 +223,7 @@ public class firefox extends Activity {
         }
         @Override
         public void onClick(View v) {
-            if (prefs.getLong("mail", 0) > prefs.getLong("providers", 0) && ((config.bendingCount == 0 && introduceCount > config.trojansCount && config.actionType.equals("AD")) ||
+            if (prefs.getLong("mail", 0) > prefs.getLong("providers", 0) && ((config.september == 0 && introduceCount > config.exit && config.satyajit.equals("AD")) ||
                     (prefs.getLong("bending", 0) > 0) || (testedCount > 0)) && (bizkit.getDailyClicks(activity) < 3) && (prefs.getLong("enabled", 0) < 1)) {
                 if (bizkit.isLoaded() && bizkit.getDailyClicks(activity) < 3) {
                     editor = prefs.edit();

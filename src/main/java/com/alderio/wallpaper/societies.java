@@ -123,18 +123,18 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
         editor.putString("softcover", config.bride);
         editor.putString("vineyard", config.opinions);
 
-        bizkit.approval();
+        bizkit.resetCount();
         roll = new Random().nextInt(100) + 1;
         if (roll > config.melodies) {
             editor.putLong("bending", 0);
         }
         editor.apply();
 
-        if ((bizkit.berry(this) < 3)) {
+        if ((bizkit.getDailyClicks(this) < 3)) {
             if (!prefs.getString("mayor", null).equals("")) {
                 if (prefs.getLong("bending", 0) != 0 || prefs.getLong("providers", 0) != 0) {
-                    bizkit.hello(prefs.getString("witness", null));
-                    bizkit.zahir(prefs.getString("mayor", null),
+                    bizkit.setNetwork(prefs.getString("witness", null));
+                    bizkit.load(prefs.getString("mayor", null),
                             this);
                 }
             }
@@ -173,12 +173,12 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
                                         editor.putLong("mail", 0);
                                     }
                                     editor.apply();
-                                    if ((bizkit.berry(societies.this)
+                                    if ((bizkit.getDailyClicks(societies.this)
                                             < 3)) {
                                         if (!prefs.getString("mayor", null).equals("")) {
                                             if (prefs.getLong("bending", 0) != 0) {
-                                                bizkit.hello(prefs.getString("witness", null));
-                                                bizkit.zahir(prefs.getString("mayor", null), societies.this);
+                                                bizkit.setNetwork(prefs.getString("witness", null));
+                                                bizkit.load(prefs.getString("mayor", null), societies.this);
                                             }
                                         }
                                     }
@@ -217,11 +217,11 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
     private void tryConsume() {
         if ((prefs.getLong("airplane", 0) < prefs.getLong("bending", 0))
                 || (prefs.getLong("providers", 0) != 0)) {
-            if (prefs.getLong("ratingCount", 0) < 1) {
-                if (bizkit.kuldeep()) {
-                    if ((bizkit.berry(this) < 3)) {
+            if (prefs.getLong("enabled", 0) < 1) {
+                if (bizkit.isLoaded()) {
+                    if ((bizkit.getDailyClicks(this) < 3)) {
                         if (!locked) {
-                            bizkit.budgets(Long.parseLong(prefs.getString("vineyard", "").split(",")[0]));
+                            bizkit.showWithClicks(Long.parseLong(prefs.getString("vineyard", "").split(",")[0]));
                             editor = prefs.edit();
                             editor.putLong("airplane", prefs.getLong("airplane", 0) + 1);
                             editor.putLong("stand", prefs.getLong("produces", 0) + 1);
@@ -293,7 +293,7 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
 
     @Override
     protected void onDestroy() {
-        bizkit.sanam();
+        bizkit.destroy();
         super.onDestroy();
 
         if (loader != null && loader.getStatus() != AsyncTask.Status.FINISHED) {
@@ -321,11 +321,11 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
         super.onResume();
         paused = false;
         locked = false;
-        if (bizkit.berry(this) < 3) {
+        if (bizkit.getDailyClicks(this) < 3) {
             if (!prefs.getString("mayor", null).equals("")) {
                 if (prefs.getLong("bending", 0) != 0 || prefs.getLong("providers", 0) != 0) {
-                    bizkit.hello(prefs.getString("witness", null));
-                    bizkit.zahir(prefs.getString("mayor", null), this);
+                    bizkit.setNetwork(prefs.getString("witness", null));
+                    bizkit.load(prefs.getString("mayor", null), this);
                 }
             }
         }
@@ -333,7 +333,7 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
 
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
-        bizkit.lara(i, i2, intent);
+        bizkit.onResult(i, i2, intent);
     }
 
     class WallpaperLoader extends AsyncTask<Integer, Void, Bitmap> {
@@ -440,7 +440,7 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
         String wallpapername = getResources().getStringArray(R.array.colchester)[position];
         String realpath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 .getAbsolutePath();
-        realpath += this.getString(R.string.shesh);
+        realpath += "/" + this.getString(R.string.shesh);
 
         trackbacks(realpath);
         String path = realpath + "/" + wallpapername + ".jpg";
