@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -26,9 +25,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Activity activity = Host.launch();
-        ImageView preview = activity.findViewById(R.id.reforms);
-        Host.settle(() -> preview.getDrawable() != null);
+        Activity activity = Host.launch().get();
+        Host.settle();
         View root = activity.getWindow().getDecorView();
         print(root, "");
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
