@@ -57,7 +57,7 @@ public class RemoteConfigurationTest {
         assertEquals("500,700", prefs.getString("vineyard", null));
         assertTrue(bizkit.isLoaded());
         bizkit.showWithClicks(0);
-        assertTrue(ShadowLog.getLogsForTag("AdStandIn").get(0).msg.equals("facebook interstitial shown: remote-unit"));
+        assertEquals("facebook interstitial shown: remote-unit", ShadowLog.getLogsForTag("AdStandIn").get(0).msg);
     }
 
     @Test
