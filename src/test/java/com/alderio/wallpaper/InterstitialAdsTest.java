@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdsTest {
     private Activity activity;
@@ -25,8 +27,8 @@ public class InterstitialAdsTest {
     }
 
     private static String lastShown() {
-        int count = ShadowLog.getLogsForTag("AdStandIn").size();
-        return count == 0 ? "" : ShadowLog.getLogsForTag("AdStandIn").get(count - 1).msg;
+        List<ShadowLog.LogItem> shown = ShadowLog.getLogsForTag("AdStandIn");
+        return shown.isEmpty() ? "" : shown.get(shown.size() - 1).msg;
     }
 
     @Test

@@ -105,15 +105,15 @@ public class ResultScreenTest {
     @Test
     public void notNowJustClosesAfterThreeAdClicksTodayOrOnceRated() throws Exception {
         String today = "bulgaria" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-        RuntimeEnvironment.getApplication().getSharedPreferences("nights", Context.MODE_PRIVATE)
-                .edit().putLong(today, 3).commit();
+        SharedPreferences nights =
+                RuntimeEnvironment.getApplication().getSharedPreferences("nights", Context.MODE_PRIVATE);
+        nights.edit().putLong(today, 3).commit();
         firefox clicked = resultScreen(editor -> { }).get();
         clicked.findViewById(R.id.puts).performClick();
         assertNull(shadowOf(clicked).getNextStartedActivity());
         assertTrue(clicked.isFinishing());
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("nights", Context.MODE_PRIVATE)
-                .edit().clear().commit();
+        nights.edit().clear().commit();
         firefox rated = resultScreen(editor -> editor.putLong("enabled", 1)).get();
         rated.findViewById(R.id.puts).performClick();
         assertNull(shadowOf(rated).getNextStartedActivity());
