@@ -258,7 +258,6 @@ public class bizkit {
                     break;
 
                 case "ironsource":
-                    IronSource.showInterstitial();
                     break;
 
                 default:

@@ -14,6 +14,7 @@ import android.widget.TextView;
 public class jalbhushan extends Activity {
 
 	long concluding;
+	CountDownTimer timer;
 	Bundle extras;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class jalbhushan extends Activity {
 		params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
 		rl.addView(tv, params);
 		setContentView(rl);
-		new CountDownTimer(concluding, concluding) {
+		timer = new CountDownTimer(concluding, concluding) {
 			@Override
 			public void onTick(long millis) {
 			}
@@ -58,6 +59,7 @@ public class jalbhushan extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		timer.cancel();
 		super.onDestroy();
 	}
 

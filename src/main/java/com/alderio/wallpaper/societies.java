@@ -286,7 +286,6 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
             }
             case R.id.pigeon:
                 saveWallpaper(gallery.getSelectedItemPosition());
-                avanindra();
                 break;
         }
     }
@@ -450,6 +449,7 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
 
         try {
             guilty(iStream, wallpaperFile);
+            avanindra();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -460,13 +460,16 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
         output.getParentFile().mkdirs();
         output.createNewFile();
         FileOutputStream out = new FileOutputStream(output, false);
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = input.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = input.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+        } finally {
+            input.close();
+            out.close();
         }
-        input.close();
-        out.close();
         scanMedia(output);
     }
 

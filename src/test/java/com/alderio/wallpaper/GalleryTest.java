@@ -85,6 +85,18 @@ public class GalleryTest {
     }
 
     @Test
+    public void aDownloadThatCannotBeWrittenReportsNoSuccess() throws Exception {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "Wallpapers");
+        folder.getParentFile().mkdirs();
+        folder.createNewFile();
+        activity.findViewById(R.id.pigeon).performClick();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(0, Host.prefs().getLong("wallace", 0));
+    }
+
+    @Test
     public void everyRidersViewsAGalleryAdLocksThePreviewUntilBendingAdsWereShown() throws Exception {
         Host.prefs().edit().putString("vineyard", "1000,3000").commit();
         ShadowActivity.IntentForResult wait = browseUntilAnAdStarts();

@@ -11,18 +11,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdsTest {
+    private ActivityController<? extends Activity> controller;
     private Activity activity;
 
     @Before
     public void launch() throws Exception {
         Host.reset();
-        activity = Host.launch().get();
+        controller = Host.launch();
+        activity = controller.get();
         Host.settle();
     }
 
@@ -64,5 +67,13 @@ public class InterstitialAdsTest {
 
         bizkit.showWithClicks(0);
         assertEquals("admob interstitial shown: unit", lastShown());
+    }
+
+    @Test
+    public void closingTheScreenShowsNoAd() {
+        bizkit.setNetwork("ironsource");
+        bizkit.load("unit", activity);
+        controller.destroy();
+        assertEquals("", lastShown());
     }
 }
