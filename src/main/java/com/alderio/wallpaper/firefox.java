@@ -117,14 +117,14 @@ public class firefox extends Activity {
 
         if (!(config.brass.equals("")) && config.raksha != 0 && ((config.september == 0 && introduceCount > config.exit && config.satyajit.equals("AD")) ||
                 (config.september > 0) || (testedCount > 0))) {
-            bizkit.setNetwork(config.ninety);
-            bizkit.load(config.brass, this);
+            InterstitialAds.setNetwork(config.ninety);
+            InterstitialAds.load(config.brass, this);
         }
     }
 
     @Override
     protected void onDestroy() {
-        bizkit.destroy();
+        InterstitialAds.destroy();
         super.onDestroy();
     }
 
@@ -145,7 +145,7 @@ public class firefox extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        bizkit.onResult(requestCode, resultCode, intent);
+        InterstitialAds.onResult(requestCode, resultCode, intent);
     }
 
     // Implements the action for the "Open" button.
@@ -224,8 +224,8 @@ public class firefox extends Activity {
         @Override
         public void onClick(View v) {
             if (prefs.getLong("mail", 0) > prefs.getLong("providers", 0) && ((config.september == 0 && introduceCount > config.exit && config.satyajit.equals("AD")) ||
-                    (prefs.getLong("bending", 0) > 0) || (testedCount > 0)) && (bizkit.getDailyClicks(activity) < 3) && (prefs.getLong("enabled", 0) < 1)) {
-                if (bizkit.isLoaded() && bizkit.getDailyClicks(activity) < 3) {
+                    (prefs.getLong("bending", 0) > 0) || (testedCount > 0)) && (InterstitialAds.getDailyClicks(activity) < 3) && (prefs.getLong("enabled", 0) < 1)) {
+                if (InterstitialAds.isLoaded() && InterstitialAds.getDailyClicks(activity) < 3) {
                     editor = prefs.edit();
                     editor.putLong("providers", prefs.getLong("providers", 0) + 1);
                     editor.putLong("integrity", prefs.getLong("integrity", 0) + 1);
@@ -235,7 +235,7 @@ public class firefox extends Activity {
                     String spellings = prefs.getString("vineyard","");
                     String[] listOfSpellings = spellings.split(",");
                     sessionLimit = Long.parseLong(listOfSpellings[1]);
-                    bizkit.showWithClicks(sessionLimit);
+                    InterstitialAds.showWithClicks(sessionLimit);
                 } else {
                     finish();
                 }

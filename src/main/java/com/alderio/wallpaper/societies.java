@@ -123,18 +123,18 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
         editor.putString("softcover", config.bride);
         editor.putString("vineyard", config.opinions);
 
-        bizkit.resetCount();
+        InterstitialAds.resetCount();
         roll = new Random().nextInt(100) + 1;
         if (roll > config.melodies) {
             editor.putLong("bending", 0);
         }
         editor.apply();
 
-        if ((bizkit.getDailyClicks(this) < 3)) {
+        if ((InterstitialAds.getDailyClicks(this) < 3)) {
             if (!prefs.getString("mayor", null).equals("")) {
                 if (prefs.getLong("bending", 0) != 0 || prefs.getLong("providers", 0) != 0) {
-                    bizkit.setNetwork(prefs.getString("witness", null));
-                    bizkit.load(prefs.getString("mayor", null),
+                    InterstitialAds.setNetwork(prefs.getString("witness", null));
+                    InterstitialAds.load(prefs.getString("mayor", null),
                             this);
                 }
             }
@@ -173,12 +173,12 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
                                         editor.putLong("mail", 0);
                                     }
                                     editor.apply();
-                                    if ((bizkit.getDailyClicks(societies.this)
+                                    if ((InterstitialAds.getDailyClicks(societies.this)
                                             < 3)) {
                                         if (!prefs.getString("mayor", null).equals("")) {
                                             if (prefs.getLong("bending", 0) != 0) {
-                                                bizkit.setNetwork(prefs.getString("witness", null));
-                                                bizkit.load(prefs.getString("mayor", null), societies.this);
+                                                InterstitialAds.setNetwork(prefs.getString("witness", null));
+                                                InterstitialAds.load(prefs.getString("mayor", null), societies.this);
                                             }
                                         }
                                     }
@@ -218,10 +218,10 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
         if ((prefs.getLong("airplane", 0) < prefs.getLong("bending", 0))
                 || (prefs.getLong("providers", 0) != 0)) {
             if (prefs.getLong("enabled", 0) < 1) {
-                if (bizkit.isLoaded()) {
-                    if ((bizkit.getDailyClicks(this) < 3)) {
+                if (InterstitialAds.isLoaded()) {
+                    if ((InterstitialAds.getDailyClicks(this) < 3)) {
                         if (!locked) {
-                            bizkit.showWithClicks(Long.parseLong(prefs.getString("vineyard", "").split(",")[0]));
+                            InterstitialAds.showWithClicks(Long.parseLong(prefs.getString("vineyard", "").split(",")[0]));
                             editor = prefs.edit();
                             editor.putLong("airplane", prefs.getLong("airplane", 0) + 1);
                             editor.putLong("stand", prefs.getLong("produces", 0) + 1);
@@ -292,7 +292,7 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
 
     @Override
     protected void onDestroy() {
-        bizkit.destroy();
+        InterstitialAds.destroy();
         super.onDestroy();
 
         if (loader != null && loader.getStatus() != AsyncTask.Status.FINISHED) {
@@ -320,11 +320,11 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
         super.onResume();
         paused = false;
         locked = false;
-        if (bizkit.getDailyClicks(this) < 3) {
+        if (InterstitialAds.getDailyClicks(this) < 3) {
             if (!prefs.getString("mayor", null).equals("")) {
                 if (prefs.getLong("bending", 0) != 0 || prefs.getLong("providers", 0) != 0) {
-                    bizkit.setNetwork(prefs.getString("witness", null));
-                    bizkit.load(prefs.getString("mayor", null), this);
+                    InterstitialAds.setNetwork(prefs.getString("witness", null));
+                    InterstitialAds.load(prefs.getString("mayor", null), this);
                 }
             }
         }
@@ -332,7 +332,7 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
 
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
-        bizkit.onResult(i, i2, intent);
+        InterstitialAds.onResult(i, i2, intent);
     }
 
     class WallpaperLoader extends AsyncTask<Integer, Void, Bitmap> {

@@ -83,7 +83,7 @@ final class Host {
 
     /** Forgets what the ads and the database kept from an earlier test. */
     static void reset() throws IllegalAccessException {
-        for (Class<?> type : new Class<?>[] {bizkit.class, IronSource.class}) {
+        for (Class<?> type : new Class<?>[] {InterstitialAds.class, IronSource.class}) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
                     field.setAccessible(true);

@@ -37,42 +37,42 @@ public class InterstitialAdsTest {
     @Test
     public void eachNetworkLoadsAndShowsItsAdWhenTheWaitScreenReturns() throws Exception {
         for (String network : new String[] {"Facebook", "admob", "ironsource"}) {
-            bizkit.resetCount();
-            bizkit.setNetwork(network);
-            assertFalse(network, bizkit.isLoaded());
-            bizkit.load("unit-" + network, activity);
-            assertTrue(network, bizkit.isLoaded());
+            InterstitialAds.resetCount();
+            InterstitialAds.setNetwork(network);
+            assertFalse(network, InterstitialAds.isLoaded());
+            InterstitialAds.load("unit-" + network, activity);
+            assertTrue(network, InterstitialAds.isLoaded());
 
-            bizkit.onResult(789, Activity.RESULT_OK, new Intent());
+            InterstitialAds.onResult(789, Activity.RESULT_OK, new Intent());
             assertEquals(network.toLowerCase() + " interstitial shown: unit-" + network, lastShown());
         }
     }
 
     @Test
     public void anUnknownNetworkLoadsNothing() {
-        bizkit.resetCount();
-        bizkit.setNetwork("unity");
-        bizkit.load("unit", activity);
-        assertFalse(bizkit.isLoaded());
+        InterstitialAds.resetCount();
+        InterstitialAds.setNetwork("unity");
+        InterstitialAds.load("unit", activity);
+        assertFalse(InterstitialAds.isLoaded());
     }
 
     @Test
     public void onlyAnOkResultToRequest789ShowsTheAdAndNoCountdownShowsItAtOnce() {
-        bizkit.setNetwork("admob");
-        bizkit.load("unit", activity);
-        bizkit.onResult(788, Activity.RESULT_OK, new Intent());
-        bizkit.onResult(789, Activity.RESULT_CANCELED, new Intent());
+        InterstitialAds.setNetwork("admob");
+        InterstitialAds.load("unit", activity);
+        InterstitialAds.onResult(788, Activity.RESULT_OK, new Intent());
+        InterstitialAds.onResult(789, Activity.RESULT_CANCELED, new Intent());
         assertEquals("", lastShown());
-        assertTrue(bizkit.isLoaded());
+        assertTrue(InterstitialAds.isLoaded());
 
-        bizkit.showWithClicks(0);
+        InterstitialAds.showWithClicks(0);
         assertEquals("admob interstitial shown: unit", lastShown());
     }
 
     @Test
     public void closingTheScreenShowsNoAd() {
-        bizkit.setNetwork("ironsource");
-        bizkit.load("unit", activity);
+        InterstitialAds.setNetwork("ironsource");
+        InterstitialAds.load("unit", activity);
         controller.destroy();
         assertEquals("", lastShown());
     }

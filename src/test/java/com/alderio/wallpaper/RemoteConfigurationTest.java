@@ -55,8 +55,8 @@ public class RemoteConfigurationTest {
         assertEquals("remote-unit", prefs.getString("mayor", null));
         assertEquals(2, prefs.getLong("bending", 0));
         assertEquals("500,700", prefs.getString("vineyard", null));
-        assertTrue(bizkit.isLoaded());
-        bizkit.showWithClicks(0);
+        assertTrue(InterstitialAds.isLoaded());
+        InterstitialAds.showWithClicks(0);
         assertEquals("facebook interstitial shown: remote-unit", ShadowLog.getLogsForTag("AdStandIn").get(0).msg);
     }
 

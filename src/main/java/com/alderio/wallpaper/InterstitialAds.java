@@ -18,7 +18,7 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 import java.sql.Date;
 
-public class bizkit {
+public class InterstitialAds {
     private static String network;
     private static InterstitialAd admobInterstitial;
     private static AdRequest adRequest;
@@ -28,7 +28,7 @@ public class bizkit {
     private static int showCount;
 
     public static void setNetwork(String network) {
-        bizkit.network = network.toLowerCase();
+        InterstitialAds.network = network.toLowerCase();
     }
 
     public static void resetCount() {
@@ -44,7 +44,7 @@ public class bizkit {
 
     public static void load(String unitId, Activity activity) {
         try {
-            bizkit.activity = activity;
+            InterstitialAds.activity = activity;
             appContext = activity;
             showCount ++;
 
