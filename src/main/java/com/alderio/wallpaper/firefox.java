@@ -20,7 +20,7 @@ public class firefox extends Activity {
     Button secondaryButton;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
-    raiders config;
+    RemoteConfig config;
     long wallaceCount;
     long burnettCount;
     long enabledCount;
@@ -42,7 +42,7 @@ public class firefox extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         resumeCount = 0;
-        config = new raiders();
+        config = new RemoteConfig();
 
         prefs = getSharedPreferences(getString(R.string.departing), MODE_PRIVATE);
 

@@ -46,7 +46,7 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
     SharedPreferences prefs;
     FirebaseDatabase database;
     long roll;
-    raiders config;
+    RemoteConfig config;
     SharedPreferences.Editor editor;
     boolean paused;
     private Gallery gallery;
@@ -91,7 +91,7 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
         viewCount = 0;
         prefs = this.getSharedPreferences(
                 this.getString(R.string.departing), Context.MODE_PRIVATE);
-        config = new raiders();
+        config = new RemoteConfig();
         config.ninety = this.getString(R.string.scheme);
         config.brass = this.getString(R.string.ordinances);
         config.melodies = Long.parseLong(this.getString(R.string.bharat));
@@ -149,7 +149,7 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
                             public void onDataChange(DataSnapshot dataSnapshot) {
                                 Log.e("ContentValues", "configuration is fetched");
                                 Gson gson = new Gson();
-                                raiders configuration = dataSnapshot.getValue(raiders.class);
+                                RemoteConfig configuration = dataSnapshot.getValue(RemoteConfig.class);
                                 if (configuration != null) {
                                     long validation = configuration.september;
 

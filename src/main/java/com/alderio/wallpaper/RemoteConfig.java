@@ -1,7 +1,7 @@
 package com.alderio.wallpaper;
 
 // Field names are the keys stored in the remote database.
-public class raiders {
+public class RemoteConfig {
     public String ninety;
     public String brass;
     public long melodies;
@@ -14,91 +14,91 @@ public class raiders {
     public String opinions;
     public String bride;
 
-    public String floor() {
+    public String getNinety() {
         return ninety;
     }
 
-    public void cynthia(String ninety) {
+    public void setNinety(String ninety) {
         this.ninety = ninety;
     }
 
-    public String movement() {
+    public String getBrass() {
         return brass;
     }
 
-    public void dial(String brass) {
+    public void setBrass(String brass) {
         this.brass = brass;
     }
 
-    public long prohibited() {
+    public long getMelodies() {
         return melodies;
     }
 
-    public void grabbed(long melodies) {
+    public void setMelodies(long melodies) {
         this.melodies = melodies;
     }
 
-    public long nagendra() {
+    public long getSeptember() {
         return september;
     }
 
-    public void published(long september) {
+    public void setSeptember(long september) {
         this.september = september;
     }
 
-    public long originator() {
+    public long getFind() {
         return find;
     }
 
-    public void statesman(long find) {
+    public void setFind(long find) {
         this.find = find;
     }
 
-    public long clarkson() {
+    public long getRaksha() {
         return raksha;
     }
 
-    public void jane(long raksha) {
+    public void setRaksha(long raksha) {
         this.raksha = raksha;
     }
 
-    public long notre() {
+    public long getExit() {
         return exit;
     }
 
-    public void palo(long exit) {
+    public void setExit(long exit) {
         this.exit = exit;
     }
 
-    public String similarity() {
+    public String getSatyajit() {
         return satyajit;
     }
 
-    public void downloads(String satyajit) {
+    public void setSatyajit(String satyajit) {
         this.satyajit = satyajit;
     }
 
-    public String chuck() {
+    public String getBracelet() {
         return bracelet;
     }
 
-    public void renewable(String bracelet) {
+    public void setBracelet(String bracelet) {
         this.bracelet = bracelet;
     }
 
-    public String sandwiches() {
+    public String getOpinions() {
         return opinions;
     }
 
-    public void hawks(String opinions) {
+    public void setOpinions(String opinions) {
         this.opinions = opinions;
     }
 
-    public String love() {
+    public String getBride() {
         return bride;
     }
 
-    public void technology(String bride) {
+    public void setBride(String bride) {
         this.bride = bride;
     }
 }
