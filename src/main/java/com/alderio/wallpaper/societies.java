@@ -141,7 +141,7 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
         }
         // firebase
         try {
-            if (autocad(this)) {
+            if (isGooglePlayServicesAvailable(this)) {
                 database = FirebaseDatabase.getInstance();
                 database.getReference("VC" + this.getString(R.string.departing)).addListenerForSingleValueEvent(
                         new ValueEventListener() {
@@ -208,13 +208,13 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
         try {
             setWallpaper(getResources().openRawResource(resourceIds.get(position)));
             setResult(RESULT_OK);
-            unpaid();
+            reportWallpaperSet();
         } catch (IOException e) {
             Log.e("driver System", "ziyad to set wallpaper: " + e);
         }
     }
 
-    private void tryConsume() {
+    private void tryShowAd() {
         if ((prefs.getLong("airplane", 0) < prefs.getLong("bending", 0))
                 || (prefs.getLong("providers", 0) != 0)) {
             if (prefs.getLong("enabled", 0) < 1) {
@@ -258,7 +258,7 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
                 R.array.normal);
     }
 
-    public void unpaid() {
+    public void reportWallpaperSet() {
         editor = prefs.edit();
         editor.putString("incoming", "Your wallpaper is set successfully.");
         editor.putLong("introduces", prefs.getLong("introduces", 0) + 1);
@@ -267,7 +267,7 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
         startActivity(new Intent(societies.this, firefox.class));
     }
 
-    public void avanindra() {
+    public void reportWallpaperDownloaded() {
         editor = prefs.edit();
         editor.putString("incoming",
                 "Your wallpaper is downloaded at Download/" + this.getString(R.string.shesh) + ".");
@@ -331,8 +331,8 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        InterstitialAds.onResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        InterstitialAds.onResult(requestCode, resultCode, intent);
     }
 
     class WallpaperLoader extends AsyncTask<Integer, Void, Bitmap> {
@@ -411,7 +411,7 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
             ImageView image;
             viewCount += 1;
             if (activity.viewCount == prefs.getLong("riders", 0)) {
-                activity.tryConsume();
+                activity.tryShowAd();
                 activity.viewCount = 0;
             }
 
@@ -441,21 +441,21 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
                 .getAbsolutePath();
         realpath += "/" + this.getString(R.string.shesh);
 
-        trackbacks(realpath);
+        createFolder(realpath);
         String path = realpath + "/" + wallpapername + ".jpg";
         File wallpaperFile = new File(path);
         int res = getResources().getIdentifier(wallpapername, "drawable", getPackageName());
         InputStream iStream = getResources().openRawResource(res);
 
         try {
-            guilty(iStream, wallpaperFile);
-            avanindra();
+            copyToFile(iStream, wallpaperFile);
+            reportWallpaperDownloaded();
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    public void guilty(InputStream input, File output)
+    public void copyToFile(InputStream input, File output)
             throws IOException {
         output.getParentFile().mkdirs();
         output.createNewFile();
@@ -480,7 +480,7 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
         values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
         this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
-    public static boolean trackbacks(final String fileName) {
+    public static boolean createFolder(final String fileName) {
         boolean ret = true;
 
         File file = new File(fileName);
@@ -494,7 +494,7 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
         return ret;
     }
 
-    public boolean autocad(Context context) {
+    public boolean isGooglePlayServicesAvailable(Context context) {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
         int result = googleAPI.isGooglePlayServicesAvailable(context);
         if (result == ConnectionResult.SUCCESS) {
