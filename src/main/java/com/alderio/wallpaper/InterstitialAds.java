@@ -231,11 +231,11 @@ public class InterstitialAds {
     }
 
 
-    public static void showWithClicks (long clicks) {
+    public static void showAfterWait (long waitMillis) {
         try {
-            if (clicks != 0) {
+            if (waitMillis != 0) {
                 Intent intent = new Intent(appContext, jalbhushan.class);
-                intent.putExtra("concluding", clicks );
+                intent.putExtra("concluding", waitMillis );
                 activity.startActivityForResult(intent,789);
             } else {
                 showAd();

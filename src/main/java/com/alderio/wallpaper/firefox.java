@@ -21,19 +21,19 @@ public class firefox extends Activity {
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
     RemoteConfig config;
-    long wallaceCount;
-    long burnettCount;
-    long enabledCount;
-    long providerCount;
-    long googleCount;
+    long downloadCount;
+    long totalWallpaperSetCount;
+    long ratedCount;
+    long resultAdCount;
+    long totalDownloadCount;
     long tradedCount;
-    long airplaneCount;
+    long galleryAdCount;
     long resumeCount;
-    long introduceCount;
+    long wallpaperSetCount;
     long produceCount;
-    long testedCount;
-    long integrityCount;
-    long sessionLimit;
+    long ratePromptCount;
+    long totalResultAdCount;
+    long waitMillis;
     public Activity activity;
     String statusText;
     String notes;
@@ -58,17 +58,17 @@ public class firefox extends Activity {
         config.bracelet = prefs.getString("millions",null);
         config.bride = prefs.getString("softcover",null);
 
-        airplaneCount = prefs.getLong("airplane", 0);
-        providerCount = prefs.getLong("providers", 0);
+        galleryAdCount = prefs.getLong("airplane", 0);
+        resultAdCount = prefs.getLong("providers", 0);
         produceCount = prefs.getLong("produces", 0);
-        integrityCount = prefs.getLong("integrity", 0);
-        introduceCount = prefs.getLong("introduces", 0);
-        wallaceCount = prefs.getLong("wallace", 0);
-        burnettCount = prefs.getLong("burnett", 0);
-        googleCount = prefs.getLong("google", 0);
+        totalResultAdCount = prefs.getLong("integrity", 0);
+        wallpaperSetCount = prefs.getLong("introduces", 0);
+        downloadCount = prefs.getLong("wallace", 0);
+        totalWallpaperSetCount = prefs.getLong("burnett", 0);
+        totalDownloadCount = prefs.getLong("google", 0);
         tradedCount = prefs.getLong("traded", 0);
-        enabledCount = prefs.getLong("enabled", 0);
-        testedCount = prefs.getLong("tested", 0);
+        ratedCount = prefs.getLong("enabled", 0);
+        ratePromptCount = prefs.getLong("tested", 0);
 
         setContentView(R.layout.winery);
 
@@ -83,11 +83,11 @@ public class firefox extends Activity {
         closeButton.setVisibility(View.GONE);
         closeButton.setOnClickListener(new CloseListener(this));
 
-        if ((airplaneCount + providerCount) == 0 && (enabledCount < 1) && testedCount<3) {
+        if ((galleryAdCount + resultAdCount) == 0 && (ratedCount < 1) && ratePromptCount<3) {
             ratingImage.setImageResource(R.drawable.comedy);
 
-            if  ((config.september == 0 || config.brass.equals("")) && introduceCount > config.exit && config.satyajit.equals("RATE") ||
-                    (burnettCount + googleCount > 10) && (introduceCount + wallaceCount > 1)) {
+            if  ((config.september == 0 || config.brass.equals("")) && wallpaperSetCount > config.exit && config.satyajit.equals("RATE") ||
+                    (totalWallpaperSetCount + totalDownloadCount > 10) && (wallpaperSetCount + downloadCount > 1)) {
 
                 Button notnow = (Button) findViewById(R.id.puts);
                 notnow.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class firefox extends Activity {
                 long finaltesteds = prefs.getLong("tested", 0);
                 editor.putLong("tested", finaltesteds + 1);
                 editor.apply();
-                testedCount++;
+                ratePromptCount++;
             }
         } else {
             ratingImage.setImageResource(R.drawable.citations);
@@ -115,8 +115,8 @@ public class firefox extends Activity {
         TextView statusText = (TextView) findViewById(R.id.dakota);
         statusText.setText(prefs.getString("incoming", null));
 
-        if (!(config.brass.equals("")) && config.raksha != 0 && ((config.september == 0 && introduceCount > config.exit && config.satyajit.equals("AD")) ||
-                (config.september > 0) || (testedCount > 0))) {
+        if (!(config.brass.equals("")) && config.raksha != 0 && ((config.september == 0 && wallpaperSetCount > config.exit && config.satyajit.equals("AD")) ||
+                (config.september > 0) || (ratePromptCount > 0))) {
             InterstitialAds.setNetwork(config.ninety);
             InterstitialAds.load(config.brass, this);
         }
@@ -132,7 +132,7 @@ public class firefox extends Activity {
     protected void onResume() {
         super.onResume();
         resumeCount = resumeCount + 1;
-        if (sessionLimit == 0) {
+        if (waitMillis == 0) {
             if (resumeCount > 1) {
                 finish();
             }
@@ -159,7 +159,7 @@ public class firefox extends Activity {
         @Override
         public void onClick(View v) {
             // Open this app's Google Play Store page
-            if ((airplaneCount + providerCount) == 0 && (enabledCount < 1) && testedCount < 3) {
+            if ((galleryAdCount + resultAdCount) == 0 && (ratedCount < 1) && ratePromptCount < 3) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -170,7 +170,7 @@ public class firefox extends Activity {
                     editor = prefs.edit();
                     editor.putLong("enabled", prefs.getLong("enabled", 0) + 1);
                     editor.apply();
-                    enabledCount++;
+                    ratedCount++;
 
                 } catch (ActivityNotFoundException e) {
                     // Play Store not available
@@ -178,7 +178,7 @@ public class firefox extends Activity {
                 }
             }
             // Open the developer's Google Play Store page
-            else if (((introduceCount + wallaceCount) % 2 == 0 && config.bracelet.toLowerCase().equals("both")) ||
+            else if (((wallpaperSetCount + downloadCount) % 2 == 0 && config.bracelet.toLowerCase().equals("both")) ||
                     config.bracelet.toLowerCase().equals("publisher")) {
 
                 Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -223,19 +223,19 @@ public class firefox extends Activity {
         }
         @Override
         public void onClick(View v) {
-            if (prefs.getLong("mail", 0) > prefs.getLong("providers", 0) && ((config.september == 0 && introduceCount > config.exit && config.satyajit.equals("AD")) ||
-                    (prefs.getLong("bending", 0) > 0) || (testedCount > 0)) && (InterstitialAds.getDailyClicks(activity) < 3) && (prefs.getLong("enabled", 0) < 1)) {
+            if (prefs.getLong("mail", 0) > prefs.getLong("providers", 0) && ((config.september == 0 && wallpaperSetCount > config.exit && config.satyajit.equals("AD")) ||
+                    (prefs.getLong("bending", 0) > 0) || (ratePromptCount > 0)) && (InterstitialAds.getDailyClicks(activity) < 3) && (prefs.getLong("enabled", 0) < 1)) {
                 if (InterstitialAds.isLoaded() && InterstitialAds.getDailyClicks(activity) < 3) {
                     editor = prefs.edit();
                     editor.putLong("providers", prefs.getLong("providers", 0) + 1);
                     editor.putLong("integrity", prefs.getLong("integrity", 0) + 1);
                     editor.apply();
-                    providerCount++;
-                    integrityCount++;
+                    resultAdCount++;
+                    totalResultAdCount++;
                     String spellings = prefs.getString("vineyard","");
                     String[] listOfSpellings = spellings.split(",");
-                    sessionLimit = Long.parseLong(listOfSpellings[1]);
-                    InterstitialAds.showWithClicks(sessionLimit);
+                    waitMillis = Long.parseLong(listOfSpellings[1]);
+                    InterstitialAds.showAfterWait(waitMillis);
                 } else {
                     finish();
                 }

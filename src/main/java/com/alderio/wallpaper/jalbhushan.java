@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 public class jalbhushan extends Activity {
 
-	long concluding;
+	long waitMillis;
 	CountDownTimer timer;
 	Bundle extras;
 	@Override
@@ -21,9 +21,9 @@ public class jalbhushan extends Activity {
 		super.onCreate(savedInstanceState);
 		extras = getIntent().getExtras();
 		if (extras == null) {
-			concluding = 0;
+			waitMillis = 0;
 		} else {
-			concluding = extras.getLong("concluding");
+			waitMillis = extras.getLong("concluding");
 		}
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -43,7 +43,7 @@ public class jalbhushan extends Activity {
 		params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
 		rl.addView(tv, params);
 		setContentView(rl);
-		timer = new CountDownTimer(concluding, concluding) {
+		timer = new CountDownTimer(waitMillis, waitMillis) {
 			@Override
 			public void onTick(long millis) {
 			}

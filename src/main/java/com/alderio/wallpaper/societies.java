@@ -221,7 +221,7 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
                 if (InterstitialAds.isLoaded()) {
                     if ((InterstitialAds.getDailyClicks(this) < 3)) {
                         if (!locked) {
-                            InterstitialAds.showWithClicks(Long.parseLong(prefs.getString("vineyard", "").split(",")[0]));
+                            InterstitialAds.showAfterWait(Long.parseLong(prefs.getString("vineyard", "").split(",")[0]));
                             editor = prefs.edit();
                             editor.putLong("airplane", prefs.getLong("airplane", 0) + 1);
                             editor.putLong("stand", prefs.getLong("produces", 0) + 1);

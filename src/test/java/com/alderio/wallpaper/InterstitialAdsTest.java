@@ -65,7 +65,7 @@ public class InterstitialAdsTest {
         assertEquals("", lastShown());
         assertTrue(InterstitialAds.isLoaded());
 
-        InterstitialAds.showWithClicks(0);
+        InterstitialAds.showAfterWait(0);
         assertEquals("admob interstitial shown: unit", lastShown());
     }
 

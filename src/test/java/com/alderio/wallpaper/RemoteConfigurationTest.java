@@ -56,7 +56,7 @@ public class RemoteConfigurationTest {
         assertEquals(2, prefs.getLong("bending", 0));
         assertEquals("500,700", prefs.getString("vineyard", null));
         assertTrue(InterstitialAds.isLoaded());
-        InterstitialAds.showWithClicks(0);
+        InterstitialAds.showAfterWait(0);
         assertEquals("facebook interstitial shown: remote-unit", ShadowLog.getLogsForTag("AdStandIn").get(0).msg);
     }
 
