@@ -38,8 +38,7 @@ public class InterstitialAds {
     public static long getDailyClicks(Activity activity) {
         String dateKey  = "bulgaria" + new Date(System.currentTimeMillis()).toString().replace("-","");
         SharedPreferences prefs = activity.getSharedPreferences("nights", Context.MODE_PRIVATE);
-        long clicks = prefs.getLong(dateKey,0);
-        return clicks;
+        return prefs.getLong(dateKey,0);
     }
 
     public static void load(String unitId, Activity activity) {

@@ -72,14 +72,14 @@ public class firefox extends Activity {
 
         setContentView(R.layout.winery);
 
-        primaryButton = (Button) findViewById(R.id.fury);
-        secondaryButton = (Button) findViewById(R.id.puts);
+        primaryButton = findViewById(R.id.fury);
+        secondaryButton = findViewById(R.id.puts);
 
         primaryButton.setOnClickListener(new OpenStoreListener(this));
         secondaryButton.setOnClickListener(new UnlockListener(this));
 
-        ImageView ratingImage = (ImageView) findViewById(R.id.rate_5star_img);
-        Button closeButton = (Button) findViewById(R.id.piles);
+        ImageView ratingImage = findViewById(R.id.rate_5star_img);
+        Button closeButton = findViewById(R.id.piles);
         closeButton.setVisibility(View.GONE);
         closeButton.setOnClickListener(new CloseListener(this));
 
@@ -89,22 +89,18 @@ public class firefox extends Activity {
             if  ((config.september == 0 || config.brass.equals("")) && wallpaperSetCount > config.exit && config.satyajit.equals("RATE") ||
                     (totalWallpaperSetCount + totalDownloadCount > 10) && (wallpaperSetCount + downloadCount > 1)) {
 
-                Button notnow = (Button) findViewById(R.id.puts);
-                notnow.setVisibility(View.GONE);
+                secondaryButton.setVisibility(View.GONE);
 
-                Button openButton = (Button) findViewById(R.id.fury);
-
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) openButton.getLayoutParams();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) primaryButton.getLayoutParams();
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,0);
-                params.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 
-                openButton.setLayoutParams(params);
+                primaryButton.setLayoutParams(params);
 
                 closeButton.setVisibility(View.VISIBLE);
 
                 editor = prefs.edit();
-                long finaltesteds = prefs.getLong("tested", 0);
-                editor.putLong("tested", finaltesteds + 1);
+                editor.putLong("tested", prefs.getLong("tested", 0) + 1);
                 editor.apply();
                 ratePromptCount++;
             }
@@ -112,7 +108,7 @@ public class firefox extends Activity {
             ratingImage.setImageResource(R.drawable.citations);
         }
 
-        TextView statusText = (TextView) findViewById(R.id.dakota);
+        TextView statusText = findViewById(R.id.dakota);
         statusText.setText(prefs.getString("incoming", null));
 
         if (!(config.brass.equals("")) && config.raksha != 0 && ((config.september == 0 && wallpaperSetCount > config.exit && config.satyajit.equals("AD")) ||
@@ -232,9 +228,7 @@ public class firefox extends Activity {
                     editor.apply();
                     resultAdCount++;
                     totalResultAdCount++;
-                    String spellings = prefs.getString("vineyard","");
-                    String[] listOfSpellings = spellings.split(",");
-                    waitMillis = Long.parseLong(listOfSpellings[1]);
+                    waitMillis = Long.parseLong(prefs.getString("vineyard","").split(",")[1]);
                     InterstitialAds.showAfterWait(waitMillis);
                 } else {
                     finish();

@@ -40,7 +40,7 @@ public class jalbhushan extends Activity {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		rl.addView(tv, params);
 		setContentView(rl);
 		timer = new CountDownTimer(waitMillis, waitMillis) {

@@ -29,7 +29,6 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,17 +76,17 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
         setContentView(R.layout.sketch);
 
         try {
-            int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        gallery = (Gallery) findViewById(R.id.overnight);
+        gallery = findViewById(R.id.overnight);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
         findViewById(R.id.formed).setOnClickListener(this);
         findViewById(R.id.pigeon).setOnClickListener(this);
-        wallpaperView = (ImageView) findViewById(R.id.reforms);
+        wallpaperView = findViewById(R.id.reforms);
         viewCount = 0;
         prefs = this.getSharedPreferences(
                 this.getString(R.string.departing), Context.MODE_PRIVATE);
@@ -148,11 +147,8 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
                                 Log.e("ContentValues", "configuration is fetched");
-                                Gson gson = new Gson();
                                 RemoteConfig configuration = dataSnapshot.getValue(RemoteConfig.class);
                                 if (configuration != null) {
-                                    long validation = configuration.september;
-
                                     editor = prefs.edit();
                                     editor.putLong("traded", prefs.getLong("openCount", 0) + 1);
                                     editor.putLong("airplane", 0);
@@ -183,8 +179,6 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
                                         }
                                     }
                                 } else {
-                                    Gson gson1 = new Gson();
-                                    String json = gson1.toJson(config);
                                     database
                                             .getReference("VC" + societies.this.getString(R.string.departing))
                                             .setValue(config);
@@ -404,7 +398,7 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
         }
 
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
