@@ -25,14 +25,14 @@ public class InterstitialAds {
     private static com.facebook.ads.InterstitialAd facebookInterstitial;
     private static Activity activity;
     private static Context appContext;
-    private static int showCount;
+    private static int loadCount;
 
     public static void setNetwork(String network) {
         InterstitialAds.network = network.toLowerCase();
     }
 
     public static void resetCount() {
-        showCount = 0;
+        loadCount = 0;
     }
 
     public static long getDailyClicks(Activity activity) {
@@ -45,7 +45,7 @@ public class InterstitialAds {
         try {
             InterstitialAds.activity = activity;
             appContext = activity;
-            showCount ++;
+            loadCount ++;
 
             switch (network) {
                 case "facebook":
@@ -140,7 +140,7 @@ public class InterstitialAds {
                     break;
                 case "ironsource":
 
-                    if (showCount == 1) {
+                    if (loadCount == 1) {
                         IronSource.init(activity, unitId);
 
                         IronSource.setInterstitialListener(new InterstitialListener() {
@@ -207,7 +207,7 @@ public class InterstitialAds {
     public static boolean isLoaded () {
         try {
             // Nothing has been loaded yet
-            if (showCount == 0) {
+            if (loadCount == 0) {
                 return false;
             }
             switch (network) {

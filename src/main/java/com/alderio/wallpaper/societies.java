@@ -474,10 +474,10 @@ public class societies extends Activity implements AdapterView.OnItemSelectedLis
         values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
         this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
-    public static boolean createFolder(final String fileName) {
+    public static boolean createFolder(final String folderPath) {
         boolean ret = true;
 
-        File file = new File(fileName);
+        File file = new File(folderPath);
 
         if (!file.exists()) {
             if (!file.mkdirs()) {
